@@ -13,8 +13,7 @@ public class SecurityUtilTest {
 		// by eye.
 		String signMsg="FF3BA56A42687DFEC04DC6C3E412A4B1";
 		try{
-			String sdf= SecurityUtil.MD5Hex(src);
-			System.out.print(sdf);
+			System.out.print(SecurityUtil.MD5Hex(src));
 		}catch(Exception e){
 			e.printStackTrace();
 		}
