@@ -71,12 +71,11 @@ public class MerchantClientTest {
 		// are overwritten before use.
 		strSrc="merchantId=109115711212008&version=v1.0&language=1&signType=1&payType=1&paymentOrderId=20130418172612438&orderNo=NO20130418172653&orderDatetime=20130418172653&orderAmount=0.01&payDatetime=20130418172612&payAmount=1&payResult=1&returnDatetime=20130418173003";
 		String signature = "bY/zf+3DqRE2H0TWqNHkUkY0WNZ3fnzOOQT8T+o2aM6C33PW7BWx8+8/9iqE7HEM2coetyoSbtojCB4qjjHXlVletOD5hS9GtEWwxtYbaTo9B2rxsKA47LYjPSnIzadQiREpFEcCtfPWT/KRHHi90dgRhTsNSok379m6Iyj3gW0=";
-		String signSrc=strSrc;
 		String strCertPath = "D:\\cert\\TLCert-prod.cer";
 		try {
-			// The signature is verified against the UTF-8 bytes of signSrc with the public key in
+			// The signature is verified against the UTF-8 bytes of strSrc with the public key in
 			// the certificate at strCertPath.
-			boolean verifyResult = SecurityUtil.verifyByRSA(strCertPath,signSrc.getBytes("UTF-8"),Base64.decode(signature));
+			boolean verifyResult = SecurityUtil.verifyByRSA(strCertPath,strSrc.getBytes("UTF-8"),Base64.decode(signature));
 			System.out.println("verifyResult : " + verifyResult);
 		
 		} catch (Exception e) {
